@@ -135,6 +135,7 @@ class five : AppCompatActivity() {
 
                         clicked1=2
                     }
+                    clicked1=2
                 }
             }
 
@@ -278,6 +279,7 @@ class five : AppCompatActivity() {
 
                         clicked1=6
                     }
+                    clicked1=6
                 }
             }
 

@@ -105,8 +105,6 @@ class four : AppCompatActivity() {
                 }
             }
 
-            // This handler has no trailing assignment (the same holds for m6 and m8). When an ad
-            // is shown, clicked becomes 2 only in onAdClosed.
             if (mInterstitialAd.isLoaded) {
                 startActivity(Intent(this@four, six::class.java))
                 mInterstitialAd.show()
@@ -115,7 +113,7 @@ class four : AppCompatActivity() {
                 startActivity(Intent(this@four, six::class.java))
                 clicked = 2
             }
-        }
+            clicked = 2 }
         }
         // m3 to m9 repeat the m1 flow, each with its own number.
         findViewById<Button>(R.id.m3).setOnClickListener {
@@ -219,7 +217,8 @@ class four : AppCompatActivity() {
                 Log.d("TAG", "The interstitial wasn't loaded yet.")
                 startActivity(Intent(this@four, six::class.java))
                 clicked = 6
-            } }
+            }
+            clicked = 6 }
         }
 
         findViewById<Button>(R.id.m7).setOnClickListener {
@@ -270,7 +269,8 @@ class four : AppCompatActivity() {
                 Log.d("TAG", "The interstitial wasn't loaded yet.")
                 startActivity(Intent(this@four, six::class.java))
                 clicked = 8
-            } }
+            }
+            clicked = 8 }
         }
 
         findViewById<Button>(R.id.m9).setOnClickListener {

@@ -47,6 +47,18 @@ class LessonsTest {
     }
 
     @Test
+    fun withAnAdLoadedTheScreenUnderTheAdShowsTheLessonTapped() {
+        four.clicked = 0
+        five.clicked1 = 0
+        for ((lessons, document) in listOf(four::class.java to "e1.pdf", five::class.java to "e10.pdf")) {
+            val activity = Robolectric.buildActivity(lessons).create().get()
+            shadowOf(getMainLooper()).idle()
+            activity.findViewById<Button>(R.id.m2).performClick()
+            assertEquals(document, shown(shadowOf(activity).nextStartedActivity))
+        }
+    }
+
+    @Test
     fun withoutNetworkAtCreationLessonsShowToastAndFinish() {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setActiveNetworkInfo(null)
