@@ -73,8 +73,9 @@ class LessonsTest {
 
     @Test
     fun transShowsTheTranslationAndSixBeforeAnyLessonShowsNothing() {
-        assertEquals("t1.pdf", Robolectric.buildActivity(trans::class.java).create().get().findViewById<PDFView>(R.id.pdfview1).text.toString())
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals("t1.pdf", shown(Intent(app, trans::class.java)))
         four.clicked = 0
-        assertEquals("", Robolectric.buildActivity(six::class.java).create().get().findViewById<PDFView>(R.id.pdfview1).text.toString())
+        assertEquals("", shown(Intent(app, six::class.java)))
     }
 }
