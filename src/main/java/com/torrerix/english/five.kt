@@ -81,9 +81,6 @@ class five : AppCompatActivity() {
                     // show() is called only once an ad has finished loading. Until then the click
                     // goes straight to seven and no ad appears.
                     if(mInterstitialAd.isLoaded) {
-                        val intent = Intent(this@five, seven::class.java)
-                        startActivity(intent)
-
                         mInterstitialAd.show()
                     }else{
                         // Reached on a click that comes before the first load finishes, or while a
@@ -124,9 +121,6 @@ class five : AppCompatActivity() {
                         }
                     }
                     if(mInterstitialAd.isLoaded) {
-                        val intent = Intent(this@five, seven::class.java)
-                        startActivity(intent)
-
                         mInterstitialAd.show()
                     }else{
                         Log.d("TAG", "The interstitial wasn't loaded yet.")
@@ -160,9 +154,6 @@ class five : AppCompatActivity() {
                         }
                     }
                     if(mInterstitialAd.isLoaded) {
-                        val intent = Intent(this@five, seven::class.java)
-                        startActivity(intent)
-
                         mInterstitialAd.show()
                     }else{
                         Log.d("TAG", "The interstitial wasn't loaded yet.")
@@ -196,9 +187,6 @@ class five : AppCompatActivity() {
                         }
                     }
                     if(mInterstitialAd.isLoaded) {
-                        val intent = Intent(this@five, seven::class.java)
-                        startActivity(intent)
-
                         mInterstitialAd.show()
                     }else{
                         Log.d("TAG", "The interstitial wasn't loaded yet.")
@@ -232,9 +220,6 @@ class five : AppCompatActivity() {
                         }
                     }
                     if(mInterstitialAd.isLoaded) {
-                        val intent = Intent(this@five, seven::class.java)
-                        startActivity(intent)
-
                         mInterstitialAd.show()
                     }else{
                         Log.d("TAG", "The interstitial wasn't loaded yet.")
@@ -268,9 +253,6 @@ class five : AppCompatActivity() {
                         }
                     }
                     if(mInterstitialAd.isLoaded) {
-                        val intent = Intent(this@five, seven::class.java)
-                        startActivity(intent)
-
                         mInterstitialAd.show()
                     }else{
                         Log.d("TAG", "The interstitial wasn't loaded yet.")
@@ -303,9 +285,6 @@ class five : AppCompatActivity() {
                         }
                     }
                     if(mInterstitialAd.isLoaded) {
-                        val intent = Intent(this@five, seven::class.java)
-                        startActivity(intent)
-
                         mInterstitialAd.show()
                     }else{
                         Log.d("TAG", "The interstitial wasn't loaded yet.")
@@ -339,9 +318,6 @@ class five : AppCompatActivity() {
                         }
                     }
                     if(mInterstitialAd.isLoaded) {
-                        val intent = Intent(this@five, seven::class.java)
-                        startActivity(intent)
-
                         mInterstitialAd.show()
                     }else{
                         Log.d("TAG", "The interstitial wasn't loaded yet.")
@@ -377,9 +353,6 @@ class five : AppCompatActivity() {
                         }
                     }
                     if(mInterstitialAd.isLoaded) {
-                        val intent = Intent(this@five, seven::class.java)
-                        startActivity(intent)
-
                         mInterstitialAd.show()
                     }else{
                         Log.d("TAG", "The interstitial wasn't loaded yet.")

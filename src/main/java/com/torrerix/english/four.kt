@@ -75,9 +75,7 @@ class four : AppCompatActivity() {
             // isLoaded is false while the ad is still loading or after a failed load. Either way
             // the tap still opens six.
             if (mInterstitialAd.isLoaded) {
-                // six is started before show(), so the ad appears on top of it and six is already
-                // underneath when the ad is closed.
-                startActivity(Intent(this@four, six::class.java))
+                // six is started from onAdClosed, once the ad is closed.
                 mInterstitialAd.show()
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.")
@@ -106,7 +104,6 @@ class four : AppCompatActivity() {
             }
 
             if (mInterstitialAd.isLoaded) {
-                startActivity(Intent(this@four, six::class.java))
                 mInterstitialAd.show()
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.")
@@ -133,7 +130,6 @@ class four : AppCompatActivity() {
             }
 
             if (mInterstitialAd.isLoaded) {
-                startActivity(Intent(this@four, six::class.java))
                 mInterstitialAd.show()
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.")
@@ -159,7 +155,6 @@ class four : AppCompatActivity() {
             }
 
             if (mInterstitialAd.isLoaded) {
-                startActivity(Intent(this@four, six::class.java))
                 mInterstitialAd.show()
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.")
@@ -185,7 +180,6 @@ class four : AppCompatActivity() {
             }
 
             if (mInterstitialAd.isLoaded) {
-                startActivity(Intent(this@four, six::class.java))
                 mInterstitialAd.show()
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.")
@@ -211,7 +205,6 @@ class four : AppCompatActivity() {
             }
 
             if (mInterstitialAd.isLoaded) {
-                startActivity(Intent(this@four, six::class.java))
                 mInterstitialAd.show()
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.")
@@ -237,7 +230,6 @@ class four : AppCompatActivity() {
             }
 
             if (mInterstitialAd.isLoaded) {
-                startActivity(Intent(this@four, six::class.java))
                 mInterstitialAd.show()
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.")
@@ -263,7 +255,6 @@ class four : AppCompatActivity() {
             }
 
             if (mInterstitialAd.isLoaded) {
-                startActivity(Intent(this@four, six::class.java))
                 mInterstitialAd.show()
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.")
@@ -289,7 +280,6 @@ class four : AppCompatActivity() {
             }
 
             if (mInterstitialAd.isLoaded) {
-                startActivity(Intent(this@four, six::class.java))
                 mInterstitialAd.show()
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.")

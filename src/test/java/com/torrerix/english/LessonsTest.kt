@@ -47,14 +47,17 @@ class LessonsTest {
     }
 
     @Test
-    fun withAnAdLoadedTheScreenUnderTheAdShowsTheLessonTapped() {
+    fun withAnAdLoadedTheLessonTappedOpensOnceWhenTheAdCloses() {
         four.clicked = 0
         five.clicked1 = 0
         for ((lessons, document) in listOf(four::class.java to "e1.pdf", five::class.java to "e10.pdf")) {
             val activity = Robolectric.buildActivity(lessons).create().get()
             shadowOf(getMainLooper()).idle()
             activity.findViewById<Button>(R.id.m2).performClick()
+            assertNull(shadowOf(activity).nextStartedActivity)
+            shadowOf(getMainLooper()).idle()
             assertEquals(document, shown(shadowOf(activity).nextStartedActivity))
+            assertNull(shadowOf(activity).nextStartedActivity)
         }
     }
 
