@@ -53,6 +53,7 @@ class three : AppCompatActivity() {
             if (networkInfo==null){
                 Toast.makeText(baseContext,"No internet Connection",Toast.LENGTH_LONG).show()
                 finish()
+                return@setOnClickListener
             }
 
             // The listener is replaced on every click, so the button clicked last decides where
@@ -86,6 +87,7 @@ class three : AppCompatActivity() {
             if (networkInfo==null){
                 Toast.makeText(baseContext,"No internet Connection", Toast.LENGTH_LONG).show()
                 finish()
+                return@setOnClickListener
             }
 
             // Same flow as button2, but after the ad closes this button goes to five.
@@ -115,6 +117,7 @@ class three : AppCompatActivity() {
             if (networkInfo==null){
                 Toast.makeText(baseContext,"No internet Connection", Toast.LENGTH_LONG).show()
                 finish()
+                return@setOnClickListener
             }
 
             // Same flow as button2, but after the ad closes this button goes to trans.

@@ -51,6 +51,7 @@ class two : AppCompatActivity() {
                 if (networkInfo==null){
                     Toast.makeText(baseContext,"No internet Connection",Toast.LENGTH_LONG).show()
                     finish()
+                    return@setOnClickListener
                 }
                 // The listener must be set before show(), because onAdClosed is the only path to
                 // three once the ad is displayed.
