@@ -144,6 +144,12 @@ class three : AppCompatActivity() {
             // Opens the group link in whatever app handles ACTION_VIEW for this URI.
             val intent=Intent(Intent.ACTION_VIEW, Uri.parse("https://community.example/group/"))
             startActivity(intent)
+            // Closing this ad opens no screen, whichever button set the listener before.
+            mInterstitialAd.adListener=object:com.google.android.gms.ads.AdListener(){
+                override fun onAdClosed(){
+                    mInterstitialAd.loadAd(AdRequest.Builder().build())}
+
+            }
             mInterstitialAd.show()
         }
 
