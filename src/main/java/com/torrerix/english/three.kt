@@ -28,9 +28,6 @@ class three : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.three)
 
-        var connectionManager: ConnectivityManager = baseContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        connectionManager.activeNetworkInfo
-
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000")
 
         // One interstitial is shared by all three buttons, so it is loaded here to be ready before

@@ -27,9 +27,6 @@ class two : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.two)
 
-            var connectionManager: ConnectivityManager = baseContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            connectionManager.activeNetworkInfo
-
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000")
 
         // Loading starts in onCreate so an ad can be ready by the time the button is clicked.
